@@ -1,0 +1,6 @@
+package com.cyrolia.cprogramsturbo;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+}
