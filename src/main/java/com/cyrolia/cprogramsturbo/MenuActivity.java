@@ -56,7 +56,7 @@ public class MenuActivity extends Activity {
         interstitial.loadAd(adRequesti);
 
         // Shows the ad as soon as it loads. The delayed run below replaces this listener with one
-        // that waits for the ad to close.
+        // that waits for the ad to close, or with an empty one once MainActivity opens.
         interstitial.setAdListener(new AdListener(){
             public  void onAdLoaded (){
                 if (interstitial.isLoaded()) {
@@ -84,6 +84,7 @@ public class MenuActivity extends Activity {
                         }
                     });
                 } else {
+                    interstitial.setAdListener(new AdListener(){});
                     Intent i = new Intent(MenuActivity.this, MainActivity.class);
                     startActivity(i);
                     pb.setVisibility(View.GONE);

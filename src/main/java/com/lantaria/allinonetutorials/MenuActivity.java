@@ -80,6 +80,7 @@ public class MenuActivity extends Activity {
                         }
                     });
                 } else {
+                    interstitial.setAdListener(new AdListener(){});
                     Intent i = new Intent(MenuActivity.this, MainActivity.class);
                     startActivity(i);
                     pb.setVisibility(View.GONE);

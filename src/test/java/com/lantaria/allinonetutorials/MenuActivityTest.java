@@ -68,25 +68,42 @@ public class MenuActivityTest {
         assertMainOpened();
     }
 
-    @Test
-    public void loadedAdIsShownAndMainActivityWaitsForItsClose() throws Exception {
-        AdListener[] listener = new AdListener[1];
-        boolean[] shown = new boolean[1];
+    AdListener listener;
+    boolean loaded, shown;
+
+    void fakeAd() throws Exception {
         Field interstitial = menuClass.getDeclaredField("interstitial");
         interstitial.setAccessible(true);
         interstitial.set(menu, new InterstitialAd(menu) {
-            @Override public void setAdListener(AdListener l) { listener[0] = l; }
-            @Override public boolean isLoaded() { return true; }
-            @Override public void show() { shown[0] = true; }
+            @Override public void setAdListener(AdListener l) { listener = l; }
+            @Override public boolean isLoaded() { return loaded; }
+            @Override public void show() { shown = true; }
         });
+    }
+
+    @Test
+    public void loadedAdIsShownAndMainActivityWaitsForItsClose() throws Exception {
+        fakeAd();
+        loaded = true;
         menu.findViewById(R.id.imageButton).performClick();
-        listener[0].onAdLoaded();
-        assertTrue(shown[0]);
+        listener.onAdLoaded();
+        assertTrue(shown);
         assertEquals("onAdLoaded", ShadowToast.getTextOfLatestToast());
         idleUntil(SystemClock.uptimeMillis() + 3000);
         assertNull(shadowOf(menu).getNextStartedActivity());
-        listener[0].onAdClosed();
+        listener.onAdClosed();
         assertMainOpened();
+    }
+
+    @Test
+    public void adLoadedAfterMainActivityOpenedIsNotShown() throws Exception {
+        fakeAd();
+        menu.findViewById(R.id.imageButton).performClick();
+        idleUntil(SystemClock.uptimeMillis() + 3000);
+        assertMainOpened();
+        loaded = true;
+        listener.onAdLoaded();
+        assertFalse(shown);
     }
 
     @Test
