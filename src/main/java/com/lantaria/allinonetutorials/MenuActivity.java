@@ -1,6 +1,7 @@
 package com.lantaria.allinonetutorials;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -94,9 +95,12 @@ public class MenuActivity extends Activity {
 	}
 
     public void goapp(View v) {
-		// Needs an app that handles the market: scheme. If none does, startActivity throws
-		// ActivityNotFoundException.
+		// Needs an app that handles the market: scheme. If none does, a toast says so.
 		Intent j = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=examplepublisher"));
-		startActivity(j);
+		try {
+			startActivity(j);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(this, "No market app found", Toast.LENGTH_SHORT).show();
+		}
 	}
 }

@@ -118,6 +118,9 @@ public class MenuActivityTest {
         Intent market = shadowOf(menu).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://search?q=" + query, market.getDataString());
+        shadowOf(menu.getApplication()).checkActivities(true);
+        menu.findViewById(R.id.goapp).performClick();
+        assertEquals("No market app found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
