@@ -11,6 +11,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
 public class SplashScreen extends Activity {
+	Handler handler = new Handler();
 
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -21,7 +22,7 @@ public class SplashScreen extends Activity {
         // stack.
         int SPLASH_TIME_OUT = 4000;
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             //Showing splash screen with a timer
 
@@ -57,5 +58,11 @@ public class SplashScreen extends Activity {
         image.startAnimation(rotate);
         imageView3.setAnimation(fadein);
     }
+
+    @Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 
 }
