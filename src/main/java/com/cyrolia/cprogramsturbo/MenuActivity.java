@@ -30,7 +30,7 @@ public class MenuActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(com.lantaria.allinonetutorials.R.layout.activity_menu);
-		imageButton = (ImageButton)findViewById(com.lantaria.allinonetutorials.R.id.imageButton);	
+		imageButton = findViewById(com.lantaria.allinonetutorials.R.id.imageButton);	
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
 	}
@@ -67,7 +67,7 @@ public class MenuActivity extends Activity {
         });
 
         // Assign pb before the post, since the delayed run hides it.
-        pb=(ProgressBar)findViewById(com.lantaria.allinonetutorials.R.id.progressBar);
+        pb=findViewById(com.lantaria.allinonetutorials.R.id.progressBar);
         pb.setVisibility(View.VISIBLE);
         int SPLASH_TIME_OUT = 3000;
         // After the delay, open MainActivity now, or once the loaded ad is closed

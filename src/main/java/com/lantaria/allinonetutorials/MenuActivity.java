@@ -30,7 +30,7 @@ public class MenuActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_menu);
-		imageButton = (ImageButton)findViewById(R.id.imageButton);	
+		imageButton = findViewById(R.id.imageButton);	
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
 	}
@@ -66,7 +66,7 @@ public class MenuActivity extends Activity {
         });
 
         // Assign pb before posting, since the delayed run reads it.
-        pb=(ProgressBar)findViewById(R.id.progressBar);
+        pb=findViewById(R.id.progressBar);
         pb.setVisibility(View.VISIBLE);
         int SPLASH_TIME_OUT = 3000;
         // After the delay, open MainActivity now, or once the loaded ad is closed
