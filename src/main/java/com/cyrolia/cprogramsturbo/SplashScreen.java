@@ -35,7 +35,7 @@ public class SplashScreen extends Activity {
             }
         }, SPLASH_TIME_OUT);
 
-        final ImageView imageView3 = findViewById(com.lantaria.allinonetutorials.R.id.imageView2);
+        final ImageView imageView2 = findViewById(com.lantaria.allinonetutorials.R.id.imageView2);
         // Animations come from this package's R. Views and the layout come from
         // com.lantaria.allinonetutorials.R.
         final Animation zoomin = AnimationUtils.loadAnimation(this, R.anim.zoomin);
@@ -56,7 +56,7 @@ public class SplashScreen extends Activity {
         ImageView image = findViewById(com.lantaria.allinonetutorials.R.id.imageView5);
 
         image.startAnimation(rotate);
-        imageView3.setAnimation(fadein);
+        imageView2.setAnimation(fadein);
     }
 
     @Override
