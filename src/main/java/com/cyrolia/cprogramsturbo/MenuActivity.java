@@ -53,8 +53,8 @@ public class MenuActivity extends Activity {
 	}
 
     public void make(View view) {
-        AdRequest adRequesti = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequesti);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitial.loadAd(adRequest);
 
         // Shows the ad as soon as it loads. The delayed run below replaces this listener with one
         // that waits for the ad to close, or with an empty one once MainActivity opens.

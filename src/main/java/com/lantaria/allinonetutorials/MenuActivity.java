@@ -53,8 +53,8 @@ public class MenuActivity extends Activity {
 	}
 
     public void make(View view) {
-        AdRequest adRequesti = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequesti);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitial.loadAd(adRequest);
 
         // Shows the ad the moment it loads. The delayed run below replaces this listener.
         interstitial.setAdListener(new AdListener(){
